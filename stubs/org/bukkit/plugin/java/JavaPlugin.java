@@ -78,8 +78,7 @@ public class JavaPlugin {
             if (words.length < 2) {
                 continue;
             }
-            PlayerChatEvent chat = new PlayerChatEvent(new Player(words[0]), words[1]);
-            Object event = words[0].equals("join") ? new PlayerJoinEvent(new Player(words[1])) : chat;
+            Object event = words[0].equals("join") ? new PlayerJoinEvent(new Player(words[1])) : new PlayerChatEvent(new Player(words[0]), words[1]);
             for (Listener listener : plugin.listeners) {
                 for (Method method : listener.getClass().getMethods()) {
                     if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
@@ -87,8 +86,8 @@ public class JavaPlugin {
                     }
                 }
             }
-            if (event == chat) {
-                System.out.println("<" + words[0] + "> " + chat.getMessage());
+            if (event instanceof PlayerChatEvent) {
+                System.out.println("<" + words[0] + "> " + ((PlayerChatEvent) event).getMessage());
             }
         }
         plugin.onDisable();
