@@ -26,14 +26,8 @@ public class WordFilter implements Listener {
         int newWarningsCount = warningsCount+1;
         String toxicMessage = "I am" + ChatColor.DARK_RED + " toxic" + ChatColor.WHITE + "!" + " My toxicity count: " + newOffensesCount;
 
-        if (message.contains("kys") || message.contains("suicide") ||
-                message.contains("kill urself") || message.contains("kill yourself") ||
-                message.contains("k y s") || message.contains("go die") || message.contains("jump off a bridge")
-                || message.contains("drink bleach") || message.contains("stab yourself")|| message.contains("k.y.s")
-                || message.contains("k/y/s") || message.contains("k|y|s")
-                || message.contains("fuck you") || message.contains("fuck") || message.contains("dick") || message.contains("asshole")
-                || message.contains("nigga") || message.contains("nigger") || message.contains("fucking") || message.contains("shit")
-                || message.contains("bitch") || message.contains("ddos") || message.contains("dox") || message.contains("cum")){
+        if (message.matches(".*\\b(kys|suicide|kill urself|kill yourself|k y s|go die|jump off a bridge|drink bleach|stab yourself"
+                + "|k\\.y\\.s|k/y/s|k\\|y\\|s|fuck you|fuck|dick|asshole|nigga|nigger|fucking|shit|bitch|ddos|dox|cum)\\b.*")){
 
             main.getConfig().set(playerUUID + ".warnings", newWarningsCount);
             main.getConfig().set(playerUUID + ".offenses", newOffensesCount);

@@ -42,9 +42,9 @@ class AntiToxicityTest {
 
     @Test
     void toxicChatIsRewrittenAndCountedAndTheThirdBansForGood() throws Exception {
-        String out = run("join Alice", "Alice KYS", "Alice good game", "Alice go die");
+        String out = run("join Alice", "Alice KYS", "Alice good game, cucumber paradox", "Alice go die");
         assertTrue(out.contains("[title to Alice] " + ChatColor.RED + "Is that necessary?"));
-        assertTrue(out.contains("<Alice> I am" + ChatColor.DARK_RED + " toxic" + ChatColor.WHITE + "! My toxicity count: 1\n<Alice> good game"));
+        assertTrue(out.contains("<Alice> I am" + ChatColor.DARK_RED + " toxic" + ChatColor.WHITE + "! My toxicity count: 1\n<Alice> good game, cucumber paradox"));
         assertTrue(saved().contains("ALICE.offenses: 2\nALICE.warnings: 2\nALICE.banned: 'No'"));
         assertFalse(out.contains("[kicked"));
         assertTrue(run("Alice drink bleach").contains("[kicked Alice] " + ChatColor.WHITE + "You have been permanantly banned!"));
